@@ -3,15 +3,22 @@ package com.Ralnovio.Space;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
+import android.view.SurfaceView;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,5 +52,18 @@ public class AppTest {
         assertEquals(BuildConfig.APPLICATION_ID, info.packageName);
         assertEquals(BuildConfig.VERSION_CODE, info.getLongVersionCode());
         assertEquals(BuildConfig.VERSION_NAME, info.versionName);
+    }
+
+    @Test
+    public void launcherIntentOpensTheGameWindow() throws Exception {
+        PackageManager pm = app.getPackageManager();
+        Intent launch = pm.getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(main, launch).setup().get();
+        View view = activity.findViewById(R.id.unitySurfaceView);
+        assertTrue(view instanceof SurfaceView);
+        assertEquals(app.getString(R.string.game_view_content_description), view.getContentDescription().toString());
+        assertEquals(app.getString(R.string.app_name), activity.getTitle().toString());
+        assertEquals(R.style.UnityThemeSelector, pm.getActivityInfo(activity.getComponentName(), 0).getThemeResource());
     }
 }
